@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import come.voicechanger.funny.magic.soundeffet.ui.MainHomeActivity;
@@ -28,11 +32,12 @@ public final class AppDriver {
     /** Opens the activity that the launcher's intent resolves to, after Android created App. */
     public static ActivityController<? extends Activity> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The storage folder is computed once per class loader; later tests find it deleted.
-        new File(StorageUtil.getRecordPath()).getParentFile().mkdirs();
-        for (File file : StorageUtil.listVoiceFiles()) {
-            file.delete();
-        }
+        // StorageUtil picks its folder once per class loader, which outlives a test's app: as a
+        // new process would, it picks this app's folder, as its static block does.
+        Field baseDir = StorageUtil.class.getDeclaredField("baseDir");
+        baseDir.setAccessible(true);
+        baseDir.set(null, (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                ? Environment.getExternalStorageDirectory() : app.getFilesDir()).getAbsolutePath());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup();
@@ -40,6 +45,16 @@ public final class AppDriver {
 
     public static MainHomeActivity launchHome() throws Exception {
         return (MainHomeActivity) launch().get();
+    }
+
+    /** Taps the toolbar's navigation button. */
+    public static void tapNavigation(Activity activity, int toolbarId) {
+        Toolbar toolbar = activity.findViewById(toolbarId);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
     }
 
     public static void feedMicrophone() {
