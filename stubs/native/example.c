@@ -17,7 +17,11 @@ static char take_path[4096];
 
 #define ENGINE(name) JNICALL Java_com_dravoria_voicechanger_MainActivity_##name
 
-JNIEXPORT void ENGINE(setStateCreate)(JNIEnv *env, jobject self) { state = STATE_CREATED; }
+/* Called before main() starts: saveSound() then waits for this engine's take, not an earlier one. */
+JNIEXPORT void ENGINE(setStateCreate)(JNIEnv *env, jobject self) {
+    take_path[0] = '\0';
+    state = STATE_CREATED;
+}
 JNIEXPORT void ENGINE(setStateStart)(JNIEnv *env, jobject self) { state = STATE_STARTED; }
 JNIEXPORT void ENGINE(setStateStop)(JNIEnv *env, jobject self) { state = STATE_STOPPED; }
 JNIEXPORT void ENGINE(setStateDestroy)(JNIEnv *env, jobject self) { state = STATE_DESTROYED; }
