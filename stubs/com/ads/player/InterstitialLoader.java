@@ -1,12 +1,14 @@
 package com.ads.player;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.facebook.ads.interl.InterstitialAd;
 
 /**
- * Stand-in for the ad SDK's interstitial loader: no network; every load succeeds at once with a
- * stand-in ad.
+ * Stand-in for the ad SDK's interstitial loader: fetches nothing; while the device is online, a load
+ * succeeds at once with a stand-in ad, and offline no callback comes.
  */
 public class InterstitialLoader {
     private static final InterstitialLoader INSTANCE = new InterstitialLoader();
@@ -24,6 +26,9 @@ public class InterstitialLoader {
     }
 
     public void load(Context context, String placementId, Callback callback) {
-        callback.onAdLoaded(new InterstitialAd(context, placementId));
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network != null && network.isConnected()) {
+            callback.onAdLoaded(new InterstitialAd(context, placementId));
+        }
     }
 }

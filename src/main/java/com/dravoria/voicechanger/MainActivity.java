@@ -108,13 +108,12 @@ public class MainActivity implements AudioController, Runnable {
             setStateCreate();
             // Builds the step delays and resets the sweep flag before the engine runs.
             initFreqTable();
-            // Only the first create starts the thread; later calls run main on the caller's thread
-            // and leave the new thread unstarted.
+            // Every create starts its new thread, so main never runs on the caller's thread.
             if (!started) {
                 this.t.start();
                 started = true;
             } else {
-                main(this.soundPath);
+                this.t.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,6 +132,10 @@ public class MainActivity implements AudioController, Runnable {
 
     @Override
     public void destroy() {
+        // Pending sweep, play and save posts would reach the released engine.
+        this.freqHandler.removeCallbacksAndMessages(null);
+        this.playHandler.removeCallbacksAndMessages(null);
+        this.saveHandler.removeCallbacksAndMessages(null);
         release();
         setStateDestroy();
         try {
@@ -140,8 +143,8 @@ public class MainActivity implements AudioController, Runnable {
             this.t.join();
         } catch (InterruptedException e) {
             e.printStackTrace();
-            FMODAudioDevice.a();
         }
+        FMODAudioDevice.a();
     }
 
     @Override
@@ -324,7 +327,7 @@ public class MainActivity implements AudioController, Runnable {
             case 1:
                 return this.sampleRate * 2;
             case 2:
-                return 3 + this.sampleRate;
+                return this.sampleRate * 3;
             case 3:
                 return this.sampleRate * 2;
             case 4:

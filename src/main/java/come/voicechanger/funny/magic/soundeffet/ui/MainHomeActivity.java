@@ -420,6 +420,7 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
             this.startRecordAnimation();
         } catch (Exception e) {
             e.printStackTrace();
+            this.stopRecording(false);
         }
     }
 
@@ -438,11 +439,15 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
             if (this.recorder != null) {
                 this.recorder.stop();
                 this.recorder.release();
+                this.recorder = null;
             }
 
-            // With save false (from onStop), the recorder is still stopped, but no engine is built
-            // and voiceReady is unchanged.
+            // With save false (from onStop or a failed start), the recorder is still stopped, but
+            // no engine is built and voiceReady is unchanged.
             if (save && this.fileExists(StorageUtil.getRecordPath())) {
+                if (this.voiceEngine != null) {
+                    this.voiceEngine.destroy();
+                }
                 this.voiceEngine = new MainActivity(this, StorageUtil.getRecordPath(), this.recordedTime, this);
                 if (this.voiceEngine != null) {
                     this.voiceEngine.create();
@@ -528,6 +533,7 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
         if (this.recorder != null) {
             this.recorder.stop();
             this.recorder.release();
+            this.recorder = null;
         }
 
         if (this.voiceEngine != null) {
@@ -647,12 +653,13 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
 
     @Override
     public void onBackPressed() {
-        // Back leaves only after onAdLoaded has shown an interstitial; otherwise the press starts
-        // loading one. The flag is reset on leaving.
+        // The first press starts loading an interstitial, shown once loaded; the next press
+        // leaves, even if none loaded (offline). The flag is reset on leaving.
         if (this.interstitialLoaded) {
             this.interstitialLoaded = false;
             super.onBackPressed();
         } else {
+            this.interstitialLoaded = true;
             showInterstitial();
         }
     }

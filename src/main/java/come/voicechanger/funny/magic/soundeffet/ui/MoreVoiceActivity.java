@@ -115,12 +115,11 @@ public class MoreVoiceActivity extends BaseActivity implements MainActivity.Play
     }
 
     private void saveVoice(View view) {
-        this.showSavingDialog();
-
         try {
             if (this.voiceEngine != null && this.selectedVoice != null) {
-                // Same save id as the home screen: effect index plus 100. Nothing is saved until
-                // an item has been chosen.
+                this.showSavingDialog();
+                // Same save id as the home screen: effect index plus 100. Nothing is saved, and
+                // no dialog shown, until an item has been chosen.
                 this.voiceEngine.save(this.selectedVoice.getIndex() + 100, this.selectedVoice.getmVoiceName(), this.recordTime);
             }
         } catch (Exception e) {
@@ -178,6 +177,9 @@ public class MoreVoiceActivity extends BaseActivity implements MainActivity.Play
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (this.voiceEngine != null) {
+            this.voiceEngine.destroy();
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -131,6 +132,17 @@ public class MainHomeActivityTest {
     }
 
     @Test
+    public void aSecondTakeEndsTheFirstTakesEngine() throws Exception {
+        MainHomeActivity home = AppDriver.launchHome();
+        AppDriver.recordTake(home, 1000);
+        Thread first = (Thread) field(field(home, "voiceEngine"), "t");
+        Thread.sleep(3000);
+        AppDriver.recordTake(home, 1000);
+        assertFalse(first.isAlive());
+        assertTrue(((Thread) field(field(home, "voiceEngine"), "t")).isAlive());
+    }
+
+    @Test
     public void saveWritesTheSelectedVoiceThenNeedsANewTake() throws Exception {
         MainHomeActivity home = AppDriver.launchHome();
         AppDriver.recordTake(home, 1500);
@@ -183,6 +195,18 @@ public class MainHomeActivityTest {
                 .anyMatch(log -> log.msg.equals("onAdLoaded")));
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void backLeavesOnTheSecondPressWhenNoInterstitialLoads() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainHomeActivity home = AppDriver.launchHome();
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("InterstitialActivity").isEmpty());
     }
 
     private static int imageOf(MainHomeActivity home, int id) {

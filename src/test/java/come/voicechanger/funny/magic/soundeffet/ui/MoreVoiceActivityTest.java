@@ -1,6 +1,8 @@
 package come.voicechanger.funny.magic.soundeffet.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,14 +76,37 @@ public class MoreVoiceActivityTest {
     }
 
     @Test
-    public void toolbarBackClosesMoreVoices() throws Exception {
+    public void saveWaitsForAChosenVoiceThenForItsLength() throws Exception {
+        MoreVoiceActivity more = openMoreVoices().get();
+        long take = (Long) field(more, "recordTime");
+        more.findViewById(R.id.image_more_voice_save).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        RecyclerView list = more.findViewById(R.id.recycler_more_voice);
+        row(list, 2).performClick();
+        more.findViewById(R.id.image_more_voice_save).performClick();
+        shadowOf(more.getMainLooper()).idleFor(Duration.ofMillis(3 * take - 1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(more.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void toolbarBackClosesMoreVoicesAndEndsItsEngine() throws Exception {
+        ActivityController<MoreVoiceActivity> controller = openMoreVoices();
+        MoreVoiceActivity more = controller.get();
+        AppDriver.tapNavigation(more, R.id.toolbar_more_voice);
+        assertTrue(more.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(((Thread) field(field(more, "voiceEngine"), "t")).isAlive());
+    }
+
+    private static ActivityController<MoreVoiceActivity> openMoreVoices() throws Exception {
         MainHomeActivity home = AppDriver.launchHome();
         AppDriver.recordTake(home, 1000);
         home.findViewById(R.id.rel_more).performClick();
-        MoreVoiceActivity more = Robolectric.buildActivity(MoreVoiceActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        AppDriver.tapNavigation(more, R.id.toolbar_more_voice);
-        assertTrue(more.isFinishing());
+        return Robolectric.buildActivity(MoreVoiceActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     private static View row(RecyclerView list, int position) {
