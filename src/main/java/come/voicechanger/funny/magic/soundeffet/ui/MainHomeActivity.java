@@ -519,6 +519,10 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
     @Override
     protected void onStart() {
         super.onStart();
+        // Restarts the engine that onStop stopped.
+        if (this.voiceEngine != null) {
+            this.voiceEngine.start();
+        }
     }
 
     @Override
