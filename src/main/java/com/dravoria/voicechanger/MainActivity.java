@@ -53,13 +53,8 @@ public class MainActivity implements AudioController, Runnable {
             try {
                 // The > 2 guard keeps 9 - freqStep within 0..7, the table's bounds.
                 if (MainActivity.this.freqStep > 2) {
-                    new StringBuilder().append(MainActivity.this.freqStep).append("");
-                    MainActivity mainActivity = MainActivity.this;
-                    int step = mainActivity.freqStep;
-                    mainActivity.freqStep = step - 1;
-                    mainActivity.updateFreq(step);
+                    MainActivity.this.updateFreq(MainActivity.this.freqStep--);
                     MainActivity.this.freqHandler.postDelayed(MainActivity.this.freqRunnable, (long) MainActivity.this.freqTable[9 - MainActivity.this.freqStep]);
-                    new StringBuilder().append(MainActivity.this.freqTable[9 - MainActivity.this.freqStep]).append("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -75,15 +70,10 @@ public class MainActivity implements AudioController, Runnable {
         public void run() {
             try {
                 if (MainActivity.this.saveStep > 2) {
-                    new StringBuilder().append(MainActivity.this.saveStep).append("");
-                    MainActivity mainActivity = MainActivity.this;
-                    int step = mainActivity.saveStep;
-                    mainActivity.saveStep = step - 1;
-                    mainActivity.updateFreqSave(step);
+                    MainActivity.this.updateFreqSave(MainActivity.this.saveStep--);
                     // Posted on freqHandler, so removeCallbacks(freqRunnable) in triggerSound does
                     // not cancel this save sweep.
                     MainActivity.this.freqHandler.postDelayed(MainActivity.this.saveRunnable, (long) MainActivity.this.freqTable[9 - MainActivity.this.saveStep]);
-                    new StringBuilder().append(MainActivity.this.freqTable[9 - MainActivity.this.saveStep]).append("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

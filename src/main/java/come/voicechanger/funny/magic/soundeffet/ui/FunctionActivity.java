@@ -41,9 +41,9 @@ public class FunctionActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_function);
-        this.settingImage = (ImageView) findViewById(R.id.image_setting);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_function);
+        this.toolbar = findViewById(R.id.toolbar_function);
+        this.settingImage = findViewById(R.id.image_setting);
+        this.recyclerView = findViewById(R.id.recycler_function);
 
         RecyclerLayoutHelper.setupLayout(this, this.recyclerView, this.getAdapter(), 1);
     }

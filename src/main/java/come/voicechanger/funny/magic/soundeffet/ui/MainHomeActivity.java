@@ -103,26 +103,26 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.imageVoiceSave = (ImageView) findViewById(R.id.image_voice_save);
-        this.imageNormalSelect = (ImageView) findViewById(R.id.image_normal_select);
-        this.relNormal = (RelativeLayout) findViewById(R.id.rel_normal);
-        this.imageKidSelect = (ImageView) findViewById(R.id.image_kid_select);
-        this.relKid = (RelativeLayout) findViewById(R.id.rel_kid);
-        this.imageWolfSelect = (ImageView) findViewById(R.id.image_wolf_select);
-        this.relWolf = (RelativeLayout) findViewById(R.id.rel_wolf);
-        this.imageAlienSelect = (ImageView) findViewById(R.id.image_alien_select);
-        this.relAlien = (RelativeLayout) findViewById(R.id.rel_alien);
-        this.imageDeathSelect = (ImageView) findViewById(R.id.image_death_select);
-        this.relDeath = (RelativeLayout) findViewById(R.id.rel_death);
-        this.relMore = (RelativeLayout) findViewById(R.id.rel_more);
-        this.recordTimeChronometer = (Chronometer) findViewById(R.id.chronometer_record_time);
-        this.imageVoiceRestart = (ImageView) findViewById(R.id.image_voice_restart);
-        this.relVoiceStart = (RelativeLayout) findViewById(R.id.rel_voice_start);
-        this.imageVoiceComplete = (ImageView) findViewById(R.id.image_voice_complete);
-        this.imageVoiceStart = (ImageView) findViewById(R.id.image_voice_start);
-        this.voiceStartLayout = (LinearLayout) findViewById(R.id.ll_voice_start);
-        this.bannerBottomLayout = (LinearLayout) findViewById(R.id.linear_banner_bottom);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.imageVoiceSave = findViewById(R.id.image_voice_save);
+        this.imageNormalSelect = findViewById(R.id.image_normal_select);
+        this.relNormal = findViewById(R.id.rel_normal);
+        this.imageKidSelect = findViewById(R.id.image_kid_select);
+        this.relKid = findViewById(R.id.rel_kid);
+        this.imageWolfSelect = findViewById(R.id.image_wolf_select);
+        this.relWolf = findViewById(R.id.rel_wolf);
+        this.imageAlienSelect = findViewById(R.id.image_alien_select);
+        this.relAlien = findViewById(R.id.rel_alien);
+        this.imageDeathSelect = findViewById(R.id.image_death_select);
+        this.relDeath = findViewById(R.id.rel_death);
+        this.relMore = findViewById(R.id.rel_more);
+        this.recordTimeChronometer = findViewById(R.id.chronometer_record_time);
+        this.imageVoiceRestart = findViewById(R.id.image_voice_restart);
+        this.relVoiceStart = findViewById(R.id.rel_voice_start);
+        this.imageVoiceComplete = findViewById(R.id.image_voice_complete);
+        this.imageVoiceStart = findViewById(R.id.image_voice_start);
+        this.voiceStartLayout = findViewById(R.id.ll_voice_start);
+        this.bannerBottomLayout = findViewById(R.id.linear_banner_bottom);
     }
 
     /**
@@ -144,11 +144,9 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
 
     private void startRecordAnimation() {
         Animation recordAnimation = AnimationUtils.loadAnimation(this, R.anim.record_scale_anim);
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        recordAnimation.setInterpolator(linearInterpolator);
+        recordAnimation.setInterpolator(new LinearInterpolator());
         Animation imageAnimation = AnimationUtils.loadAnimation(this, R.anim.record_scale_imageanim);
-        LinearInterpolator imageInterpolator = new LinearInterpolator();
-        imageAnimation.setInterpolator(imageInterpolator);
+        imageAnimation.setInterpolator(new LinearInterpolator());
         voiceStartLayout.startAnimation(recordAnimation);
         imageVoiceStart.startAnimation(imageAnimation);
     }

@@ -55,9 +55,9 @@ public class MoreVoiceActivity extends BaseActivity implements MainActivity.Play
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_more_voice);
-        this.saveImage = (ImageView) findViewById(R.id.image_more_voice_save);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_more_voice);
+        this.toolbar = findViewById(R.id.toolbar_more_voice);
+        this.saveImage = findViewById(R.id.image_more_voice_save);
+        this.recyclerView = findViewById(R.id.recycler_more_voice);
 
         RecyclerLayoutHelper.setupLayout(this, this.recyclerView, this.getAdapter(), 3);
     }

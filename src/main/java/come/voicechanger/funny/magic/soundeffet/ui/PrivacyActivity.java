@@ -27,9 +27,9 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_privacy);
-        this.webView = (AppWebView) findViewById(R.id.webview_privacy);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.toolbar = findViewById(R.id.toolbar_privacy);
+        this.webView = findViewById(R.id.webview_privacy);
+        this.progressBar = findViewById(R.id.progressBar);
         // The progress bar is attached in initView so it is in place before initData starts the
         // load.
         this.webView.setProgressBar(this.progressBar);

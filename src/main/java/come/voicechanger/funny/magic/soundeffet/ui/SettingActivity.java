@@ -33,10 +33,10 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_setting);
-        this.privacyLayout = (RelativeLayout) findViewById(R.id.rel_privacy);
-        this.versionText = (TextView) findViewById(R.id.tv_version_name);
-        this.adContainer = (FrameLayout) findViewById(R.id.view_ad_set);
+        this.toolbar = findViewById(R.id.toolbar_setting);
+        this.privacyLayout = findViewById(R.id.rel_privacy);
+        this.versionText = findViewById(R.id.tv_version_name);
+        this.adContainer = findViewById(R.id.view_ad_set);
     }
 
     @Override

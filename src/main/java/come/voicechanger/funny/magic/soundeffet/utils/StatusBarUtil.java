@@ -53,15 +53,14 @@ public class StatusBarUtil{
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private static void removeFakeStatusBar(Activity activity) {
-        View decorView = activity.getWindow().getDecorView();
-        ViewGroup decorViewGroup = (ViewGroup) decorView;
+        ViewGroup decorViewGroup = (ViewGroup) activity.getWindow().getDecorView();
         View fakeStatusBarView = decorViewGroup.findViewById(R.id.statusbarutil_fake_status_bar_view);
         AppLogger.logInfo("StatusBarUtil", "Setting寻找fakeStatusBarView");
         if (fakeStatusBarView != null) {
             AppLogger.logInfo("StatusBarUtil", "fakeStatusBarView不为空则移除");
             decorViewGroup.removeView(fakeStatusBarView);
             //移除
-            ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+            ViewGroup contentView = activity.findViewById(android.R.id.content);
             // Assumes the content view has a first child and that it is a ViewGroup. Its padding
             // is reset to zero on all four sides.
             ViewGroup rootView = (ViewGroup) contentView.getChildAt(0);
@@ -72,7 +71,7 @@ public class StatusBarUtil{
     // Add a semi-transparent Status View in the content view for setting statusBarAlpha.
     private static void addTranslucentView(Activity activity, int statusBarAlpha) {
         AppLogger.logInfo("StatusBarUtil", "添加半透明矩形条------->start");
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         // Looking up by id lets repeated calls update the existing rectangle instead of stacking
         // new ones.
         View fakeTranslucentView = contentView.findViewById(R.id.statusbarutil_translucent_view);
@@ -131,12 +130,10 @@ public class StatusBarUtil{
      * Gets the height of the status bar.
      */
     private static int getStatusBarHeight(Context context) {
-        int result = 0;
         // Returns 0 if the platform dimension is not found, and getDimensionPixelSize then throws
         // Resources.NotFoundException.
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        result = context.getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 
     /**
