@@ -38,8 +38,8 @@ import java.io.File;
 
 /**
  * Home screen: records to StorageUtil.getRecordPath(), replays the take through one of five
- * effects, and saves it. As the PlaybackListener handed to the engine, it gets save progress in
- * onFinished.
+ * effects, and saves it. As the PlaybackListener handed to the engine, it learns in onFinished when
+ * a save (sound id 100 and up) ends.
  */
 public class MainHomeActivity extends BaseActivity implements MainActivity.PlaybackListener {
     Toolbar toolbar;
@@ -562,8 +562,8 @@ public class MainHomeActivity extends BaseActivity implements MainActivity.Playb
     }
 
     @Override
-    public void onFinished(int percent) {
-        if (percent >= 100) {
+    public void onFinished(int soundId) {
+        if (soundId >= 100) {
             if (this.savingDialog != null && this.savingDialog.isShowing()) {
                 this.savingDialog.dismiss();
                 // Nulled so the next save creates a fresh dialog.

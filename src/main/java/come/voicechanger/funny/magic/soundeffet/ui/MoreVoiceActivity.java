@@ -120,7 +120,7 @@ public class MoreVoiceActivity extends BaseActivity implements MainActivity.Play
                 this.showSavingDialog();
                 // Same save id as the home screen: effect index plus 100. Nothing is saved, and
                 // no dialog shown, until an item has been chosen.
-                this.voiceEngine.save(this.selectedVoice.getIndex() + 100, this.selectedVoice.getmVoiceName(), this.recordTime);
+                this.voiceEngine.save(this.selectedVoice.getIndex() + 100, this.selectedVoice.getVoiceName(), this.recordTime);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,8 +149,8 @@ public class MoreVoiceActivity extends BaseActivity implements MainActivity.Play
         for (int i = 0; i < VoiceUtil.voiceIcons.length; ++i) {
             VoiceEntity entity = new VoiceEntity();
             entity.setIndex(i);
-            entity.setmVoiceName(this.getString(VoiceUtil.voiceNames[i]));
-            entity.setmVoiceResId(VoiceUtil.voiceIcons[i]);
+            entity.setVoiceName(this.getString(VoiceUtil.voiceNames[i]));
+            entity.setVoiceResId(VoiceUtil.voiceIcons[i]);
             list.add(entity);
         }
 
@@ -183,8 +183,8 @@ public class MoreVoiceActivity extends BaseActivity implements MainActivity.Play
     }
 
     @Override
-    public void onFinished(int percent) {
-        if (percent >= 100) {
+    public void onFinished(int soundId) {
+        if (soundId >= 100) {
             if (this.savingDialog != null && this.savingDialog.isShowing()) {
                 this.savingDialog.dismiss();
                 this.savingDialog = null;

@@ -39,7 +39,7 @@ public class PrivacyActivity extends BaseActivity {
     protected void initData() {
         // An empty URL leaves the page blank instead of loading.
         if (!TextUtils.isEmpty(this.privacyUrl)) {
-            this.webView.setLoadurl(this.privacyUrl);
+            this.webView.setLoadUrl(this.privacyUrl);
         }
 
     }

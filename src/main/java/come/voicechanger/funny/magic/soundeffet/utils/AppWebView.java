@@ -33,7 +33,7 @@ public class AppWebView extends WebView {
         this.progressBar = progressBar;
     }
 
-    public void setLoadurl(String url) {
+    public void setLoadUrl(String url) {
         loadUrl(url);
     }
 }

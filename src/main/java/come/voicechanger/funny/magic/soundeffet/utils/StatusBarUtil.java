@@ -18,7 +18,7 @@ import come.voicechanger.funny.magic.soundeffet.R;
  * statusBarAlpha.
  */
 public class StatusBarUtil{
-    public static void setTranslucentStatusBar(Activity activity, int statusBarAlpha, View mFakeStatusBarView){
+    public static void setTranslucentStatusBar(Activity activity, int statusBarAlpha, View offsetView){
         // Below KITKAT nothing changes, not even the margin of the given view.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             AppLogger.logInfo("StatusBarUtil", "不符合SDK版本----return");
@@ -32,17 +32,17 @@ public class StatusBarUtil{
         addTranslucentView(activity, statusBarAlpha);
 
         // Shift the given view down by the status bar height.
-        if (mFakeStatusBarView != null) {
+        if (offsetView != null) {
             // The view's layout params must be MarginLayoutParams or this cast throws. The height
             // is added to the existing top margin, so every call shifts the view down again.
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mFakeStatusBarView.getLayoutParams();
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) offsetView.getLayoutParams();
             lp.setMargins(lp.leftMargin, lp.topMargin + getStatusBarHeight(activity), lp.rightMargin, lp.bottomMargin);
         }
 
     }
 
-    public static void setTranslucentStatusBarCompat(Activity activity, int statusBarAlpha, View mFakeStatusBarView) {
-        setTranslucentStatusBar(activity,statusBarAlpha,mFakeStatusBarView);
+    public static void setTranslucentStatusBarCompat(Activity activity, int statusBarAlpha, View offsetView) {
+        setTranslucentStatusBar(activity,statusBarAlpha,offsetView);
         // Only on API 19 and 20 is the fake status bar view removed from the decor view after
         // setup.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){

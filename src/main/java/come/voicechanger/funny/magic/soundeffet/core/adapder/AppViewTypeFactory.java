@@ -24,7 +24,7 @@ public class AppViewTypeFactory implements ViewTypeFactory {
     public static final int HOLDER_TYPE_VOICE_SELECT = 1;
 
     @HolderBinding(holderClass = FileFolderItemHolder.class)
-    public static final int HOLDER_TYPE_FILE_FLODER = 2;
+    public static final int HOLDER_TYPE_FILE_FOLDER = 2;
 
     /**
      * One holder constructor per view type, so the reflective scan runs once per type.

@@ -25,7 +25,7 @@ public class VoiceItemHolder extends BaseItemViewHolder<VoiceEntity> {
         }
 
         ImageView mImage = getView(R.id.image_voice_more);
-        mImage.setImageResource(item.getmVoiceResId());
+        mImage.setImageResource(item.getVoiceResId());
 
         ImageView mSelect = getView(R.id.image_voice_more_select);
         // Visibility is set both ways so a reused holder never keeps an earlier selection mark.
@@ -36,6 +36,6 @@ public class VoiceItemHolder extends BaseItemViewHolder<VoiceEntity> {
 		}
 
         TextView mName = getView(R.id.tv_voice_more);
-        mName.setText(item.getmVoiceName());
+        mName.setText(item.getVoiceName());
     }
 }

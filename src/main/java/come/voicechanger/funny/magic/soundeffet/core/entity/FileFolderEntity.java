@@ -3,12 +3,13 @@ package come.voicechanger.funny.magic.soundeffet.core.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import come.voicechanger.funny.magic.soundeffet.core.adapder.AppViewTypeFactory;
 import come.voicechanger.funny.magic.soundeffet.core.adapder.ItemViewType;
 
 /**
- * Must equal AppViewTypeFactory.HOLDER_TYPE_FILE_FLODER so rows get a FileFolderItemHolder.
+ * Rows get a FileFolderItemHolder.
  */
-@ItemViewType(itemType = 2)
+@ItemViewType(itemType = AppViewTypeFactory.HOLDER_TYPE_FILE_FOLDER)
 public class FileFolderEntity extends BaseEntity implements Parcelable {
 
     private String filePath;

@@ -3,12 +3,13 @@ package come.voicechanger.funny.magic.soundeffet.core.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import come.voicechanger.funny.magic.soundeffet.core.adapder.AppViewTypeFactory;
 import come.voicechanger.funny.magic.soundeffet.core.adapder.ItemViewType;
 
 /**
- * Must equal AppViewTypeFactory.HOLDER_TYPE_VOICE_SELECT so items get a VoiceItemHolder.
+ * Items get a VoiceItemHolder.
  */
-@ItemViewType(itemType = 1)
+@ItemViewType(itemType = AppViewTypeFactory.HOLDER_TYPE_VOICE_SELECT)
 public class VoiceEntity extends BaseEntity implements Parcelable {
 	private int mVoiceResId;
 	private String mVoiceName;
@@ -61,19 +62,19 @@ public class VoiceEntity extends BaseEntity implements Parcelable {
 		isSelect = select;
 	}
 
-	public int getmVoiceResId() {
+	public int getVoiceResId() {
 		return mVoiceResId;
 	}
 
-	public void setmVoiceResId(int mVoiceResId) {
+	public void setVoiceResId(int mVoiceResId) {
 		this.mVoiceResId = mVoiceResId;
 	}
 
-	public String getmVoiceName() {
+	public String getVoiceName() {
 		return mVoiceName;
 	}
 
-	public void setmVoiceName(String mVoiceName) {
+	public void setVoiceName(String mVoiceName) {
 		this.mVoiceName = mVoiceName;
 	}
 

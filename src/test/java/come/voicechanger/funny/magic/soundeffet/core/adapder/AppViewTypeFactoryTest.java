@@ -23,7 +23,7 @@ public class AppViewTypeFactoryTest {
         int voiceType = factory.getViewType(new VoiceEntity());
         int fileType = factory.getViewType(new FileFolderEntity());
         assertEquals(AppViewTypeFactory.HOLDER_TYPE_VOICE_SELECT, voiceType);
-        assertEquals(AppViewTypeFactory.HOLDER_TYPE_FILE_FLODER, fileType);
+        assertEquals(AppViewTypeFactory.HOLDER_TYPE_FILE_FOLDER, fileType);
         assertEquals(0, factory.getViewType("not an entity"));
         assertSame(VoiceItemHolder.class, factory.createViewHolder(parent, voiceType).getClass());
         assertSame(FileFolderItemHolder.class, factory.createViewHolder(parent, fileType).getClass());

@@ -15,13 +15,13 @@ public class EntityParcelTest {
     @Test
     public void entitiesComeBackWithEveryField() {
         VoiceEntity voice = new VoiceEntity();
-        voice.setmVoiceResId(0x7f010203);
-        voice.setmVoiceName("Wolf");
+        voice.setVoiceResId(0x7f010203);
+        voice.setVoiceName("Wolf");
         voice.setIndex(23);
         voice.setSelect(true);
         VoiceEntity voiceBack = roundTrip(voice, VoiceEntity.CREATOR);
-        assertEquals(0x7f010203, voiceBack.getmVoiceResId());
-        assertEquals("Wolf", voiceBack.getmVoiceName());
+        assertEquals(0x7f010203, voiceBack.getVoiceResId());
+        assertEquals("Wolf", voiceBack.getVoiceName());
         assertEquals(23, voiceBack.getIndex());
         assertTrue(voiceBack.isSelect());
 
