@@ -81,11 +81,11 @@ class ParcelBackedVersionedParcel extends BaseVersionedParcel {
     public void closeField() {
         int pending = this.writingField;
         if (pending >= 0) {
-            int start = this.fieldPositions.get(pending);
+            int placeholder = this.fieldPositions.get(pending);
             int dataPosition = this.parcel.dataPosition();
             // Writes into the placeholder, then returns to the end so later writes append.
-            this.parcel.setDataPosition(start);
-            this.parcel.writeInt(dataPosition - start);
+            this.parcel.setDataPosition(placeholder);
+            this.parcel.writeInt(dataPosition - placeholder);
             this.parcel.setDataPosition(dataPosition);
         }
     }
